@@ -1,0 +1,66 @@
+package com.dalretro.android.prospectshoppingcenter.activity;
+
+import android.os.Bundle;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.dalretro.android.prospectshoppingcenter.R;
+import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
+import com.dalretro.android.prospectshoppingcenter.util.DateUtils;
+import com.dalretro.android.prospectshoppingcenters.adapter.OpeningTimesListAdapter;
+
+import java.util.ArrayList;
+
+public class CarParkOpeningTimesActivity extends BaseActivity
+{
+
+	private ListView listView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		super.setContentView(R.layout.screen_carparkopeningtimes);
+		initViewControls();
+		setAdapter();
+	}
+
+	private void initViewControls()
+	{
+		try
+		{
+			listView = (ListView) findViewById(R.id.screen_carparkopeningtimes_listview);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
+	/**
+	 * Builds seven fixed rows. Days 1 to 6 show 7.00am to 6.00pm and day 7 shows 10.30am to
+	 * 4.30pm. The description holds the opening time with a trailing separator, and the link field
+	 * holds the closing time. Hours change only here.
+	 */
+	protected void setAdapter()
+	{
+		ArrayList<RssFeed> rssFeeds = new ArrayList<RssFeed>();
+		for (int i = 0; i < 6; i++)
+		{
+			RssFeed rssFeed = new RssFeed();
+			rssFeed.setTitle(DateUtils.getDay(i + 1));
+			rssFeed.setDescription("7.00am - ");
+			rssFeed.setLink("6.00pm");
+			rssFeeds.add(rssFeed);
+		}
+		RssFeed rssFeed = new RssFeed();
+		rssFeed.setTitle(DateUtils.getDay(7));
+		rssFeed.setDescription("10.30am - ");
+		rssFeed.setLink("4.30pm");
+		rssFeeds.add(rssFeed);
+
+		ListAdapter adapter = new OpeningTimesListAdapter(CarParkOpeningTimesActivity.this, R.layout.screen_carparkopeningtimes, rssFeeds);
+		listView.setAdapter(adapter);
+
+	}
+}
