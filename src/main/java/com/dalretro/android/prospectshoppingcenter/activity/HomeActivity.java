@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity {
 		case R.id.screen_home_textview_offers:
 			// The offers screen reads its feed URL and title from these static fields, so they
 			// must be set before it starts.
-			JobVacanciesActivity.rssFeedUrl = "http://client.dalretro.co.uk/PROSPECTSHOPPINGCENTRE/APPDATA/OFFERS/offers.php";
+			JobVacanciesActivity.rssFeedUrl = "http://client.devstudio.example/SHOPPINGCENTRE/APPDATA/OFFERS/offers.php";
 			JobVacanciesActivity.headerTitle = "Offers";
 			startActivity(JobVacanciesActivity.class);
 			break;

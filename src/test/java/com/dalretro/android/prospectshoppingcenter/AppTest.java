@@ -1,0 +1,113 @@
+package com.dalretro.android.prospectshoppingcenter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
+import com.dalretro.android.prospectshoppingcenter.activity.SplashActivity;
+
+import feedserver.FeedServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Sets the device up as a user's phone (a Google account), serves feeds from the server
+ * replacement on the ports the app's hosts resolve to, and starts the app from its launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	/** A copy of the sample feeds, so that what the app posts stays out of the checkout. */
+	protected static final File FEEDS = copy(new File("stubs/server/feeds"));
+
+	private static FeedServer server;
+	private static File served;
+
+	@Before
+	public void setUpPhone() throws IOException {
+		serve(FEEDS);
+		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
+				.addAccount(new Account("shopper@example.com", "com.google"));
+		// HomeActivity keeps its texts in statics for the life of the process; each test is a
+		// new start of the app.
+		for (String name : new String[] { "twitterStatus", "facebookStatus", "todayOpeningText", "offers" }) {
+			ReflectionHelpers.setStaticField(HomeActivity.class, name, null);
+		}
+	}
+
+	/** Serves the folder on ports 80 and 443 (no server when it is null). */
+	protected static void serve(File folder) throws IOException {
+		if (folder != null && folder.equals(served)) {
+			return;
+		}
+		if (server != null) {
+			server.stop();
+		}
+		server = folder == null ? null : FeedServer.start(folder, 80, 443);
+		served = folder;
+	}
+
+	private static File copy(File folder) {
+		try {
+			Path to = Files.createTempDirectory("feeds");
+			try (Stream<Path> files = Files.walk(folder.toPath())) {
+				for (Path from : (Iterable<Path>) files::iterator) {
+					Files.copy(from, to.resolve(folder.toPath().relativize(from).toString()), StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+			return to.toFile();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds, while the app's threads do their work. */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts the app from its launcher and returns the home screen that the splash opens. */
+	protected static HomeActivity launch() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent home = shadowOf(splash).getNextStartedActivity();
+		return start(HomeActivity.class, home).get();
+	}
+
+	/** Starts the activity that an intent the app fired names, as the system would. */
+	protected static <T extends android.app.Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+		assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+}

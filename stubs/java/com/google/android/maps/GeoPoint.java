@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Google Maps v1 add-on's GeoPoint: a latitude and longitude in
+ * microdegrees. Not the real library.
+ */
+package com.google.android.maps;
+
+/**
+ * A point on the earth, latitude and longitude in millionths of a degree.
+ */
+public class GeoPoint {
+	private final int latitudeE6;
+	private final int longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+}
