@@ -1,10 +1,12 @@
 package com.dalretro.android.prospectshoppingcenter;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -105,8 +107,15 @@ public abstract class AppTest {
 		return start(HomeActivity.class, home).get();
 	}
 
+	/** Starts the screen that the activity opened last, as the system would. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started", intent);
+		return start(type, intent).get();
+	}
+
 	/** Starts the activity that an intent the app fired names, as the system would. */
-	protected static <T extends android.app.Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+	protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
 		assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
 		return Robolectric.buildActivity(type, intent).setup();
 	}
