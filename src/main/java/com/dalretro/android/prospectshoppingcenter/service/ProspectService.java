@@ -67,11 +67,12 @@ public class ProspectService  {
 				try {
 					rssFeedList = RssFeedXmlParser.parseRssFeed(urlInStream);
 				} catch (ParsingException e) {
-					// Rethrown into the outer catch, so parse failures also reach callers as a
-					// TimeOutException.
 					throw e;
 				}
 			}		
+		} catch (NetworkException | ParsingException e) {
+			// Network and parse failures reach callers as they are.
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new TimeOutException();
