@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.SplashActivity;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -118,5 +123,31 @@ public abstract class AppTest {
 	protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
 		assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
 		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** Waits until the "Loading..." dialog that a screen shows while its feed downloads has closed. */
+	protected static void waitLoaded() {
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitUntil(() -> !loading.isShowing());
+	}
+
+	/** The text of a list row as the app's adapter draws it: left and right text, space-joined. */
+	protected static String row(ListView list, int position) {
+		View view = list.getAdapter().getView(position, null, list);
+		TextView left = view.findViewById(R.id.list_adapter_opening_times_textview_left);
+		TextView right = view.findViewById(R.id.list_adapter_opening_times_textview_right);
+		return (left.getText() + " " + right.getText()).trim();
+	}
+
+	/** Taps a row of a list, as the user would. */
+	protected static void tapRow(ListView list, int position) {
+		shadowOf(list).populateItems();
+		shadowOf(list).performItemClick(position);
+	}
+
+	/** Taps Call in the app's call confirmation dialog and returns the intent the app fires. */
+	protected static Intent confirmCall() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.custom_call_cancel_dialog_yes_button).performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 }

@@ -29,7 +29,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 4: the home screen's feeds, its push prompt and its taps. */
+/**
+ * Jobs 2 to 4: the home screen's feeds, its push prompt and its taps. The first test is the
+ * README's start command: it prints what the home screen shows.
+ */
 public class HomeTest extends AppTest {
 
 	@Test
@@ -40,6 +43,8 @@ public class HomeTest extends AppTest {
 		TextView twitter = home.findViewById(R.id.screen_home_textview_twitter);
 		TextView offers = home.findViewById(R.id.screen_home_textview_offers);
 		waitUntil(() -> opening.length() > 0 && facebook.length() > 0 && twitter.length() > 0 && offers.length() > 0);
+		System.out.println("Home screen:\n  " + opening.getText() + "\n  Facebook: " + facebook.getText()
+				+ "\n  Twitter: " + twitter.getText() + "\n  Offers: " + offers.getText());
 
 		String today = DateUtils.getCurrentDay();
 		String hours = today.equals("Sunday") ? "10:30am-4:30pm"

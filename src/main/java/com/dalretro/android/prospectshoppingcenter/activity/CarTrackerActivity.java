@@ -47,7 +47,8 @@ public class CarTrackerActivity extends BaseActivity implements TextWatcher
 			}
 			if (isValidString(notesString))
 			{
-				notesEditText.setText(Html.fromHtml(notesString));
+				// Plain text, so the line breaks typed in the notes come back.
+				notesEditText.setText(notesString);
 			}
 
 		}

@@ -1,24 +1,25 @@
 package com.dalretro.android.prospectshoppingcenter.util;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class StringUtil {
 
 	/*
 	 * To convert the InputStream to String we use the
-	 * DataInputStream.readLine() method. We iterate until it
+	 * BufferedReader.readLine() method. We iterate until it
 	 * returns null which means there's no more data to read. Each line is
 	 * appended to a StringBuffer and returned as String.
 	 */
 	public static String convertStreamToString(InputStream inputStream)
 			throws IOException {
-		// DataInputStream.readLine turns each byte into one char without charset decoding. Every
+		// Decoded as UTF-16, the encoding convertStringtoInputStream writes. Every
 		// line gets "\n", so the result always ends with one when non-empty. Read errors are
 		// swallowed and the text read so far is returned. The input stream is always closed.
-		DataInputStream mDataJsonInputStream = new DataInputStream(inputStream);
+		BufferedReader mDataJsonInputStream = new BufferedReader(new InputStreamReader(inputStream, "UTF-16"));
 		StringBuffer bufer = new StringBuffer();
 		try {
 

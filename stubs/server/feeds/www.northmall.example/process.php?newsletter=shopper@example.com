@@ -1,0 +1,1 @@
+Thank you for signing up to our newsletter.
