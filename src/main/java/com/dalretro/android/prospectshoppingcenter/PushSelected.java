@@ -31,4 +31,10 @@ public class PushSelected extends BaseActivity {
 	public void onClick(View v) {
 		
 	}	
+
+	// The OK button of the shared push_selected layout.
+	public void onClose(View v) {
+
+		finish();
+	}
 }

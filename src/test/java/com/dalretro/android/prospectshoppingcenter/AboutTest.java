@@ -56,9 +56,7 @@ public class AboutTest extends AppTest {
 
 	@Test
 	public void findUsInfoButtonLeadsToTheMakersContacts() {
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.findusMenuItem);
-		LocationActivity findUs = next(home, LocationActivity.class);
+		LocationActivity findUs = fromMenu(R.id.findusMenuItem, LocationActivity.class);
 		findUs.findViewById(R.id.psc_info_button).performClick();
 		InfoActivity info = next(findUs, InfoActivity.class);
 		info.findViewById(R.id.screen_info_reactive_app_info_layout).performClick();

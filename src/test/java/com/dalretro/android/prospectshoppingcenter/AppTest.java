@@ -112,6 +112,13 @@ public abstract class AppTest {
 		return start(HomeActivity.class, home).get();
 	}
 
+	/** Starts the app and opens a main screen from the home screen's options menu. */
+	protected static <T extends Activity> T fromMenu(int item, Class<T> type) {
+		HomeActivity home = launch();
+		shadowOf(home).clickMenuItem(item);
+		return next(home, type);
+	}
+
 	/** Starts the screen that the activity opened last, as the system would. */
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();

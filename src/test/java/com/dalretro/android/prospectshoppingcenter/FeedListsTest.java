@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalretro.android.prospectshoppingcenter.activity.FaceBookDetailActivity;
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.ListActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.MoreActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.TwitterActivity;
@@ -85,9 +84,7 @@ public class FeedListsTest extends AppTest {
 	}
 
 	private static MoreActivity more() {
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.moreMenuItem);
-		return next(home, MoreActivity.class);
+		return fromMenu(R.id.moreMenuItem, MoreActivity.class);
 	}
 
 	/** Drags the list down from its top by the given distance and lets go. */

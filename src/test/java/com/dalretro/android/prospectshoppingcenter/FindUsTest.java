@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.LocationActivity;
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
@@ -35,9 +34,7 @@ public class FindUsTest extends AppTest {
 		here.setLongitude(LONGITUDE);
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.findusMenuItem);
-		LocationActivity findUs = next(home, LocationActivity.class);
+		LocationActivity findUs = fromMenu(R.id.findusMenuItem, LocationActivity.class);
 
 		// A tenth of a degree of latitude north of the centre: 11.13 km on the WGS84 ellipsoid.
 		TextView distance = findUs.findViewById(R.id.screen_map_distance_header_layout_distance_text);

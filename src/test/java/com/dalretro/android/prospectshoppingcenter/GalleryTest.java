@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.dalretro.android.prospectshoppingcenter.activity.CoverFlow;
 import com.dalretro.android.prospectshoppingcenter.activity.GalleryActivity;
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.MoreActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.WebViewActivity;
 
@@ -25,9 +24,7 @@ public class GalleryTest extends AppTest {
 
 	@Test
 	public void galleryShowsTheThumbnailsAndOpensTheTappedImage() {
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.moreMenuItem);
-		MoreActivity more = next(home, MoreActivity.class);
+		MoreActivity more = fromMenu(R.id.moreMenuItem, MoreActivity.class);
 		more.findViewById(R.id.screen_more_button_gallery).performClick();
 		GalleryActivity gallery = next(more, GalleryActivity.class);
 

@@ -18,7 +18,6 @@ import com.dalretro.android.prospectshoppingcenter.activity.CarParkingActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.CarParkingChargesActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.CarTrackerActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.ChildsafeActivity;
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.InformationActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.JobVacanciesActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.JobvacanciesDetailActivity;
@@ -35,9 +34,7 @@ import org.junit.Test;
 public class InformationTest extends AppTest {
 
 	private static InformationActivity information() {
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.informationMenuItem);
-		return next(home, InformationActivity.class);
+		return fromMenu(R.id.informationMenuItem, InformationActivity.class);
 	}
 
 	private static String header(Activity screen) {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.JobVacanciesActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.JobvacanciesDetailActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.LettingsActivity;
@@ -28,9 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MoreTest extends AppTest {
 
 	private static MoreActivity more() {
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.moreMenuItem);
-		return next(home, MoreActivity.class);
+		return fromMenu(R.id.moreMenuItem, MoreActivity.class);
 	}
 
 	@Test

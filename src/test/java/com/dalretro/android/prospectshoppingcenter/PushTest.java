@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.MoreActivity;
 import com.google.android.gcm.GCMRegistrar;
 
@@ -55,9 +54,7 @@ public class PushTest extends AppTest {
 		messages.addMessage("Prospect Shopping Centre: Late opening on Thursday", earlierDate);
 		messages.addMessage("Prospect Shopping Centre: Santa arrives on Saturday", laterDate);
 
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.moreMenuItem);
-		MoreActivity more = next(home, MoreActivity.class);
+		MoreActivity more = fromMenu(R.id.moreMenuItem, MoreActivity.class);
 		more.findViewById(R.id.messages).performClick();
 		PushActivity push = next(more, PushActivity.class);
 		LinearLayout list = push.findViewById(R.id.push_holder);

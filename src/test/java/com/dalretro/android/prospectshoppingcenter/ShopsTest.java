@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalretro.android.prospectshoppingcenter.activity.HomeActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.ShopCategoryActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.ShopViewActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.ShopsActivity;
@@ -27,9 +26,7 @@ public class ShopsTest extends AppTest {
 
 	@Test
 	public void categoryListsItsShopsAndAShopShowsItsPage() {
-		HomeActivity home = launch();
-		shadowOf(home).clickMenuItem(R.id.shopsMenuItem);
-		ShopsActivity shops = next(home, ShopsActivity.class);
+		ShopsActivity shops = fromMenu(R.id.shopsMenuItem, ShopsActivity.class);
 		waitLoaded();
 
 		shops.findViewById(R.id.screen_shops_button_fashionaccessories).performClick();
