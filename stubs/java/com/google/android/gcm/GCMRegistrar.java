@@ -15,7 +15,6 @@ import android.content.SharedPreferences;
 public final class GCMRegistrar {
 	private static final String PREFERENCES = "com.google.android.gcm";
 	private static final String PROPERTY_REG_ID = "regId";
-	private static final String PROPERTY_SENDER_IDS = "senderIds";
 	private static final String PROPERTY_ON_SERVER = "onServer";
 
 	private GCMRegistrar() {
@@ -41,18 +40,9 @@ public final class GCMRegistrar {
 	}
 
 	/**
-	 * Records the sender ids. No request leaves the device here; GCM would answer later with a
-	 * REGISTRATION intent carrying the new id.
+	 * Contacts nothing: GCM would answer later with a REGISTRATION intent carrying the new id.
 	 */
 	public static void register(Context context, String... senderIds) {
-		StringBuilder ids = new StringBuilder();
-		for (String senderId : senderIds) {
-			if (ids.length() > 0) {
-				ids.append(',');
-			}
-			ids.append(senderId);
-		}
-		getPreferences(context).edit().putString(PROPERTY_SENDER_IDS, ids.toString()).commit();
 	}
 
 	/**
