@@ -54,8 +54,14 @@ public abstract class AppTest {
 		serve(FEEDS);
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
 				.addAccount(new Account("shopper@example.com", "com.google"));
-		// HomeActivity keeps its texts in statics for the life of the process; each test is a
-		// new start of the app.
+		newProcess();
+	}
+
+	/**
+	 * HomeActivity keeps its texts in statics for the life of the process; each test and each
+	 * launch is a new start of the app, so an earlier start's feeds that arrive late are not kept.
+	 */
+	private static void newProcess() {
 		for (String name : new String[] { "twitterStatus", "facebookStatus", "todayOpeningText", "offers" }) {
 			ReflectionHelpers.setStaticField(HomeActivity.class, name, null);
 		}
@@ -109,6 +115,7 @@ public abstract class AppTest {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent home = shadowOf(splash).getNextStartedActivity();
+		newProcess();
 		return start(HomeActivity.class, home).get();
 	}
 

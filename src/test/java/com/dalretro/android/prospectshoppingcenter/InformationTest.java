@@ -83,7 +83,9 @@ public class InformationTest extends AppTest {
 		parking.findViewById(R.id.screen_car_parking_button_openingtimes).performClick();
 		ListView times = next(parking, CarParkOpeningTimesActivity.class).findViewById(R.id.screen_carparkopeningtimes_listview);
 		assertEquals(7, times.getCount());
-		assertTrue(row(times, 1), row(times, 1).startsWith("Monday 7.00am") && row(times, 1).endsWith("6.00pm"));
+		assertEquals("Monday 7.00am-6.00pm", row(times, 0));
+		assertEquals("Saturday 7.00am-6.00pm", row(times, 5));
+		assertEquals("Sunday 10.30am-4.30pm", row(times, 6));
 
 		parking.findViewById(R.id.screen_car_parking_button_seasonteckets).performClick();
 		next(parking, SeasonTicketsActivity.class).findViewById(R.id.screen_seasontickets_button_call).performClick();

@@ -38,9 +38,9 @@ public class CarParkOpeningTimesActivity extends BaseActivity
 	}
 
 	/**
-	 * Builds seven fixed rows. Days 1 to 6 show 7.00am to 6.00pm and day 7 shows 10.30am to
-	 * 4.30pm. The description holds the opening time with a trailing separator, and the link field
-	 * holds the closing time. Hours change only here.
+	 * Builds seven fixed rows. Monday to Saturday show 7.00am to 6.00pm and Sunday shows 10.30am
+	 * to 4.30pm. The description holds the opening time and the link field holds the closing time;
+	 * the adapter joins them with "-". Hours change only here.
 	 */
 	protected void setAdapter()
 	{
@@ -48,14 +48,14 @@ public class CarParkOpeningTimesActivity extends BaseActivity
 		for (int i = 0; i < 6; i++)
 		{
 			RssFeed rssFeed = new RssFeed();
-			rssFeed.setTitle(DateUtils.getDay(i + 1));
-			rssFeed.setDescription("7.00am - ");
+			rssFeed.setTitle(DateUtils.getDay(i + 2));
+			rssFeed.setDescription("7.00am");
 			rssFeed.setLink("6.00pm");
 			rssFeeds.add(rssFeed);
 		}
 		RssFeed rssFeed = new RssFeed();
-		rssFeed.setTitle(DateUtils.getDay(7));
-		rssFeed.setDescription("10.30am - ");
+		rssFeed.setTitle(DateUtils.getDay(1));
+		rssFeed.setDescription("10.30am");
 		rssFeed.setLink("4.30pm");
 		rssFeeds.add(rssFeed);
 
