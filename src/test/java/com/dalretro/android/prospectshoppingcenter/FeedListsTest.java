@@ -61,7 +61,7 @@ public class FeedListsTest extends AppTest {
 		more.findViewById(R.id.screen_more_button_twitter).performClick();
 		TwitterActivity twitter = next(more, TwitterActivity.class);
 		ListView list = twitter.findViewById(R.id.activity_list_listview);
-		waitUntil(() -> list.getAdapter() != null);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals(3, list.getAdapter().getCount());
 		shadowOf(list).populateItems();
 		list.getChildAt(0).findViewById(R.id.list_item_textview).performClick();
