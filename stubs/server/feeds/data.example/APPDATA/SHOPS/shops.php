@@ -4,7 +4,7 @@
 <title>Shops</title>
 <item>
 <title>Northgate Fashion</title>
-<description>Women's and men's fashion, bags and accessories.</description>
+<description>Women's &amp; men's fashion, bags and accessories.</description>
 <url>http://www.northgate-fashion.example</url>
 <tel>01632 960101</tel>
 <pic>http://data.example/APPDATA/SHOPS/logos/northgate.png</pic>

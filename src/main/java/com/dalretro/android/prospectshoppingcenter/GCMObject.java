@@ -25,8 +25,8 @@ import java.util.Date;
  */
 public class GCMObject { 
 		/**
-		 * The hour is read once, when this object is built. createNotification checks quiet hours
-		 * against this stored value, not the current time.
+		 * The hour is read when this object is built, and again by createNotification, so quiet
+		 * hours follow the current time.
 		 */
 		SimpleDateFormat format = new SimpleDateFormat("HH");
 		String hour = format.format(new Date());
@@ -116,10 +116,9 @@ public class GCMObject {
 		    	
 		        AccountManager am = AccountManager.get(context);
 		        
-		        // Requires at least one Google account. With none, indexing [0] throws
-		        // ArrayIndexOutOfBoundsException.
-		        Account acc = am.getAccountsByType("com.google")[0];
-		        CommonUtilities.OWNER = acc.name;
+		        // The first Google account; with none, OWNER stays unset.
+		        Account[] accounts = am.getAccountsByType("com.google");
+		        if (accounts.length > 0) CommonUtilities.OWNER = accounts[0].name;
 		        
 		    }
 		    
@@ -184,6 +183,7 @@ public class GCMObject {
 				notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 				
 				// Vibration, lights and sound only between 10:00 and 19:59
+				time = Integer.parseInt(format.format(new Date()));
 				if(time < 20 && time > 9){
 					
 					// Both preferences default to true, so vibration and sound stay on until the

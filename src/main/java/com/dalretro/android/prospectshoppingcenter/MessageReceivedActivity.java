@@ -36,7 +36,9 @@ public class MessageReceivedActivity extends BaseActivity  {
 				// Stored in the default locale's date-time format. Pruning later reads it with
 				// Date.parse, so the format must stay parseable.
 				String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
-				dh.addMessage(message, currentDateTimeString);
+				// Stored once: a screen recreated from saved state shows the message again without
+				// storing it twice.
+				if (savedInstanceState == null) dh.addMessage(message, currentDateTimeString);
 				Log.d("MESSAGES", Integer.toString(dh.getMessagesCount()));
 
 				TextView tv = (TextView) findViewById(R.id.selected_push_message);

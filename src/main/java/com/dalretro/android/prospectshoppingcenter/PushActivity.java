@@ -43,19 +43,19 @@ public class PushActivity extends BaseActivity {
 		// Clears any views left from the layout before the list is filled.
 		ll.removeAllViews();
 
+		int position = 0;
 		for (final String message : messages) {
 			View v = li.inflate(R.layout.push_item, null);
 			TextView tvFrom = (TextView) v.findViewById(R.id.from);
 			TextView tvMessage = (TextView) v.findViewById(R.id.push_message);
 			
 			
-			// indexOf returns the first equal string, so messages with identical text all show the
-			// first one's date.
-			int i = messages.indexOf(message);
-			date = dates.get(i);
+			// The row's own position, so messages with identical text keep their own dates.
+			final int row = position++;
+			date = dates.get(row);
 				tvFrom.setText(getString(R.string.app_name) + " - " + date);
 				// Same rule as the detail screens: text starts two characters after the first ':'.
-				tvMessage.setText(messages.get(i).substring(messages.get(i).indexOf(":") + 2));
+				tvMessage.setText(messages.get(row).substring(messages.get(row).indexOf(":") + 2));
 				// The placeholder is hidden as soon as at least one message is listed.
 				t.setVisibility(View.GONE);
 
@@ -67,7 +67,7 @@ public class PushActivity extends BaseActivity {
 								PushSelected.class);
 						i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 						i.putExtra("date",
-								(String) dates.get(messages.indexOf(message)));
+								(String) dates.get(row));
 						i.putExtra("message", message);
 						startActivity(i);
 					}

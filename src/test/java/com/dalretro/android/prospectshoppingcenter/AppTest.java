@@ -79,6 +79,13 @@ public abstract class AppTest {
 		served = folder;
 	}
 
+	/** Serves the sample feeds without one of their files, as if it failed to download. */
+	protected static void serveWithout(String path) throws IOException {
+		File feeds = copy(FEEDS);
+		Files.delete(new File(feeds, path).toPath());
+		serve(feeds);
+	}
+
 	private static File copy(File folder) {
 		try {
 			Path to = Files.createTempDirectory("feeds");

@@ -25,6 +25,7 @@ import com.dalretro.android.prospectshoppingcenter.util.PullToRefreshListView;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 15 and 16: the Facebook and Twitter lists opened from More, and their detail screens. */
@@ -53,9 +54,12 @@ public class FeedListsTest extends AppTest {
 		FaceBookDetailActivity detail = next(facebook, FaceBookDetailActivity.class);
 		assertEquals("Facebook", ((TextView) detail.findViewById(R.id.screen_facebook_detail_headertext)).getText().toString());
 		assertEquals(post.getTitle(), ((TextView) detail.findViewById(R.id.screen_facebook_detail_title_textview)).getText().toString());
+		TextView link = detail.findViewById(R.id.screen_facebook_detail_bottom_clickable_link);
+		assertEquals("http://www.facebook.com/photo.php?", link.getUrls()[0].getURL());
 	}
 
 	@Test
+	@Config(qualifiers = "de") // a phone whose month names are not English
 	public void twitterTimelineOpensATweetWithItsDateReformatted() {
 		MoreActivity more = more();
 		more.findViewById(R.id.screen_more_button_twitter).performClick();

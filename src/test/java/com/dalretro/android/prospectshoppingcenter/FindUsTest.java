@@ -1,6 +1,7 @@
 package com.dalretro.android.prospectshoppingcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,7 +17,9 @@ import com.google.android.maps.MapView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 8: Find us shows the distance in miles from where the phone is, and its options move the
@@ -28,6 +31,7 @@ public class FindUsTest extends AppTest {
 	private static final double CENTRE_LATITUDE = 53.746281, CENTRE_LONGITUDE = -0.344540;
 
 	@Test
+	@Config(qualifiers = "de") // a phone that writes decimals with a comma
 	public void findUsShowsTheDistanceAndTheMapOptions() {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(LATITUDE);
@@ -54,6 +58,17 @@ public class FindUsTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
 		assertEquals("http://maps.google.com/maps?saddr=" + LATITUDE + "," + LONGITUDE + "&daddr=" + CENTRE_LATITUDE + ","
 				+ CENTRE_LONGITUDE, directions.getDataString());
+	}
+
+	@Test
+	public void findUsWithNoLocationStopsAskingForUpdates() {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : manager.getAllProviders()) {
+			shadowOf(manager).setProviderEnabled(provider, false);
+		}
+		fromMenu(R.id.findusMenuItem, LocationActivity.class);
+		assertEquals("Could not determine your location", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
 	}
 
 	private static GeoPoint point(double latitude, double longitude) {

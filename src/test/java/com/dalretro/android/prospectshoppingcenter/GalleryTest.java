@@ -14,6 +14,8 @@ import com.dalretro.android.prospectshoppingcenter.activity.GalleryActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.MoreActivity;
 import com.dalretro.android.prospectshoppingcenter.activity.WebViewActivity;
 
+import java.io.IOException;
+
 import org.junit.Test;
 
 /**
@@ -24,9 +26,7 @@ public class GalleryTest extends AppTest {
 
 	@Test
 	public void galleryShowsTheThumbnailsAndOpensTheTappedImage() {
-		MoreActivity more = fromMenu(R.id.moreMenuItem, MoreActivity.class);
-		more.findViewById(R.id.screen_more_button_gallery).performClick();
-		GalleryActivity gallery = next(more, GalleryActivity.class);
+		GalleryActivity gallery = gallery();
 
 		CoverFlow coverFlow = gallery.findViewById(R.id.profile_photos_coverflow);
 		waitUntil(() -> coverFlow.getAdapter() != null);
@@ -46,5 +46,25 @@ public class GalleryTest extends AppTest {
 		assertEquals(-1, GalleryActivity.selectedImageWidth);
 		assertEquals(View.GONE, image.findViewById(R.id.screen_watches_webview_header_previous_button).getVisibility());
 		assertEquals(View.GONE, image.findViewById(R.id.screen_watches_webview_header_next_button).getVisibility());
+	}
+
+	@Test
+	public void aThumbnailThatFailsIsLeftOutAndTheImagesAfterItOpenTheirOwnPage() throws IOException {
+		serveWithout("farm9.staticflickr.com/8001/20261205001_s.png");
+		GalleryActivity gallery = gallery();
+		CoverFlow coverFlow = gallery.findViewById(R.id.profile_photos_coverflow);
+		waitUntil(() -> coverFlow.getAdapter() != null);
+		assertEquals(2, coverFlow.getAdapter().getCount());
+
+		coverFlow.performItemClick(coverFlow.getSelectedView(), 1, 1);
+		WebViewActivity image = next(gallery, WebViewActivity.class);
+		assertEquals("Santa's grotto",
+				((TextView) image.findViewById(R.id.screen_watches_webview_headertext)).getText().toString());
+	}
+
+	private static GalleryActivity gallery() {
+		MoreActivity more = fromMenu(R.id.moreMenuItem, MoreActivity.class);
+		more.findViewById(R.id.screen_more_button_gallery).performClick();
+		return next(more, GalleryActivity.class);
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -56,6 +57,21 @@ public class HomeTest extends AppTest {
 		String gap = "\u00a0".repeat(20);
 		assertEquals("Half price winter coats" + gap + "Free coffee with any cake" + gap + "3 for 2 on all books",
 				offers.getText().toString());
+		// One receiver for the tweet, so each download updates the line once.
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("download_complete")).size());
+	}
+
+	@Test
+	public void homeOpenedAgainInTheSameProcessShowsTheTextsItKeptAfterTheOffersFailed() throws Exception {
+		serveWithout("client.dalretro.co.uk/PROSPECTSHOPPINGCENTRE/APPDATA/OFFERS/offers.php");
+		HomeActivity home = launch();
+		TextView opening = home.findViewById(R.id.screen_home_textView_todayopeningtime);
+		TextView facebook = home.findViewById(R.id.screen_home_textview_facebook);
+		waitUntil(() -> opening.length() > 0 && facebook.length() > 0);
+
+		HomeActivity again = start(HomeActivity.class, home.getIntent()).get();
+		assertEquals(opening.getText().toString(),
+				((TextView) again.findViewById(R.id.screen_home_textView_todayopeningtime)).getText().toString());
 	}
 
 	@Test

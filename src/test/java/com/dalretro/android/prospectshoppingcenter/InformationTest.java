@@ -97,12 +97,12 @@ public class InformationTest extends AppTest {
 
 		parking.findViewById(R.id.screen_car_parking_button_cartracker).performClick();
 		CarTrackerActivity tracker = next(parking, CarTrackerActivity.class);
-		((EditText) tracker.findViewById(R.id.screen_car_tracker_car_park_info_edittext)).setText("Green, level 2");
+		((EditText) tracker.findViewById(R.id.screen_car_tracker_car_park_info_edittext)).setText("Green, level 2 <near lifts>");
 		((EditText) tracker.findViewById(R.id.screen_car_tracker_notes_edittext)).setText("Row C\nNear the lifts");
 		tracker.finish();
 		parking.findViewById(R.id.screen_car_parking_button_cartracker).performClick();
 		tracker = next(parking, CarTrackerActivity.class);
-		assertEquals("Green, level 2",
+		assertEquals("Green, level 2 <near lifts>",
 				((EditText) tracker.findViewById(R.id.screen_car_tracker_car_park_info_edittext)).getText().toString());
 		assertEquals("Row C\nNear the lifts", ((EditText) tracker.findViewById(R.id.screen_car_tracker_notes_edittext)).getText().toString());
 	}
@@ -125,7 +125,7 @@ public class InformationTest extends AppTest {
 		waitLoaded();
 		ListView list = news.findViewById(R.id.screen_jobvacancies_listview);
 		assertEquals("News & Events", header(news));
-		assertEquals(2, list.getCount());
+		assertEquals(3, list.getCount());
 
 		tapRow(list, 0);
 		JobvacanciesDetailActivity item = next(news, JobvacanciesDetailActivity.class);
@@ -137,5 +137,9 @@ public class InformationTest extends AppTest {
 		TextView link = item.findViewById(R.id.screen_jobvacancies_detail_bottom_clickable_link);
 		assertEquals(View.VISIBLE, link.getVisibility());
 		assertEquals("http://www.mall.example/2026/12/christmas-lights-switch-on/", link.getText().toString());
+
+		// An item without a title keeps the list's header.
+		tapRow(list, 2);
+		assertEquals("News & Events", header(next(news, JobvacanciesDetailActivity.class)));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -52,7 +53,8 @@ public class PushTest extends AppTest {
 		String laterDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 		DatabaseHandler messages = new DatabaseHandler(app);
 		messages.addMessage("Prospect Shopping Centre: Late opening on Thursday", earlierDate);
-		messages.addMessage("Prospect Shopping Centre: Santa arrives on Saturday", laterDate);
+		// The same text sent twice keeps each time's date.
+		messages.addMessage("Prospect Shopping Centre: Late opening on Thursday", laterDate);
 
 		MoreActivity more = fromMenu(R.id.moreMenuItem, MoreActivity.class);
 		more.findViewById(R.id.messages).performClick();
@@ -60,7 +62,7 @@ public class PushTest extends AppTest {
 		LinearLayout list = push.findViewById(R.id.push_holder);
 		assertEquals(2, list.getChildCount());
 		assertEquals("Prospect Shopping Centre - " + laterDate, text(list.getChildAt(0), R.id.from));
-		assertEquals("Santa arrives on Saturday", text(list.getChildAt(0), R.id.push_message));
+		assertEquals("Late opening on Thursday", text(list.getChildAt(0), R.id.push_message));
 		assertEquals("Prospect Shopping Centre - " + earlierDate, text(list.getChildAt(1), R.id.from));
 		assertEquals("Late opening on Thursday", text(list.getChildAt(1), R.id.push_message));
 
@@ -94,7 +96,8 @@ public class PushTest extends AppTest {
 		assertEquals(1, notifications.size());
 
 		Intent opened = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
-		MessageReceivedActivity received = start(MessageReceivedActivity.class, opened).get();
+		// Turning the phone recreates the screen; the message is stored once.
+		MessageReceivedActivity received = start(MessageReceivedActivity.class, opened).recreate().get();
 		assertEquals("Late opening tonight", text(received, R.id.selected_push_message));
 		received.onBackPressed();
 		PushActivity push = next(received, PushActivity.class);
@@ -126,6 +129,14 @@ public class PushTest extends AppTest {
 		assertTrue(registrations().contains("regId=reg-first&"));
 		assertTrue(registrations().contains("&owner=shopper%40example.com"));
 		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
+	}
+
+	@Test
+	public void registersFromHomeOnAPhoneWithNoGoogleAccount() throws IOException {
+		shadowOf(AccountManager.get(app)).removeAllAccounts();
+		launch();
+		deliver(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-no-account"));
+		assertTrue(registrations().contains("regId=reg-no-account&"));
 	}
 
 	@Test

@@ -41,9 +41,8 @@ public class CarTrackerActivity extends BaseActivity implements TextWatcher
 			String notesString = ProspectSharedPreferences.getNotes(this);
 			if (isValidString(levelNumberString))
 			{
-				// The saved text goes through Html.fromHtml, so markup in it is rendered rather
-				// than shown literally.
-				levelNumberEditText.setText(Html.fromHtml(levelNumberString));
+				// Plain text, so what was typed comes back as it was.
+				levelNumberEditText.setText(levelNumberString);
 			}
 			if (isValidString(notesString))
 			{
@@ -62,7 +61,8 @@ public class CarTrackerActivity extends BaseActivity implements TextWatcher
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		// Notes are saved even when empty here, unlike saveLevelAndNotes.
+		// Level and notes are saved even when empty here, unlike saveLevelAndNotes.
+		ProspectSharedPreferences.saveCarParkLevelNumber(this, levelNumberEditText.getText().toString());
 		ProspectSharedPreferences.saveNotes(this, notesEditText.getText().toString());
 	}
 

@@ -68,7 +68,7 @@ public class FaceBookDetailActivity extends BaseActivity {
 	private void setBottomLinkToTextView(String bottomUrl){
 		bottomLinkTextview.setVisibility(View.VISIBLE);
 		bottomLinkTextview.setText(Html.fromHtml(bottomUrl));
-		Pattern pattern= Pattern.compile(bottomUrl);
+		Pattern pattern= Pattern.compile(Pattern.quote(bottomUrl));
 		Linkify.addLinks(bottomLinkTextview, pattern, "http://");
 	}
 	/**

@@ -121,8 +121,8 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 	
 	/**
 	 * Reads the file path from the MediaStore DATA column, falling back to uri.getPath() when no
-	 * cursor comes back or the value is null. managedQuery ties the cursor to this activity's
-	 * lifecycle.
+	 * cursor or row comes back or the value is null. managedQuery ties the cursor to this
+	 * activity's lifecycle.
 	 */
 	public String getPath(Uri uri) {
 	    String[] projection = { MediaStore.Images.Media.DATA };
@@ -130,8 +130,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 	    String path = null;
 	    if (cursor != null) {
 	        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	        cursor.moveToFirst();
-	        path = cursor.getString(column_index);
+	        if (cursor.moveToFirst()) path = cursor.getString(column_index);
 	    }
 
 	    if (path == null) {
@@ -157,14 +156,17 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 		
 		Bitmap imageBitmap = null;
 		
-		for(RssFeed rssFeed : rssFeeds){
+		for(RssFeed rssFeed : new ArrayList<RssFeed>(rssFeeds)){
 			
 			String imageUrl = rssFeed.getImageThumbUrl();
 			imageBitmap = BitmapUtil.getBitmapFromURL(imageUrl);
 			
-			// Thumbnails that fail to load are left out of the list.
+			// Thumbnails that fail to load are left out of the list, and their items out of the
+			// feed list, so that a tapped position opens its own item.
 			if(imageBitmap != null){
 				phtotoBitmaps.add(imageBitmap);
+			} else {
+				rssFeeds.remove(rssFeed);
 			}
 		}
 		

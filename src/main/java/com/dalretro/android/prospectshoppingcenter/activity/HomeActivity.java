@@ -131,10 +131,11 @@ public class HomeActivity extends BaseActivity {
 			this.downloadRssFeedAsynchTask.isOffers = true;
 			this.downloadRssFeedAsynchTask.execute();
 		} else {
-			this.todayOpeningTextView.setText(Html.fromHtml(todayOpeningText));
+			// A feed that failed left its text null. The opening text is cached as plain text.
+			this.todayOpeningTextView.setText(todayOpeningText);
 			this.facebookBuutton.setText(Html.fromHtml(facebookStatus));
-			this.twitterButton.setText(Html.fromHtml(twitterStatus));
-			this.offersTextView.setText(Html.fromHtml(offers));
+			if (twitterStatus != null) this.twitterButton.setText(Html.fromHtml(twitterStatus));
+			if (offers != null) this.offersTextView.setText(Html.fromHtml(offers));
 		}
 	}
 
@@ -142,10 +143,12 @@ public class HomeActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		
-		// Registers the receiver and fetches the latest tweet on a background thread on every
-		// resume. The result comes back by broadcast, so onReceive updates the views on the main
-		// thread.
-		registerReceiver();
+		// Registers the receiver, unless onCreate just did, and fetches the latest tweet on a
+		// background thread on every resume. The result comes back by broadcast, so onReceive
+		// updates the views on the main thread.
+		if (mReceiver == null) {
+			registerReceiver();
+		}
 
 		Runnable r = new Runnable() {
 			@Override
@@ -175,7 +178,7 @@ public class HomeActivity extends BaseActivity {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				if (intent.getAction().contentEquals(
-						DOWNLOAD_COMPLETE)) {
+						DOWNLOAD_COMPLETE) && !mTweets.isEmpty()) {
 					// Only the first tweet is used, which matches count=1 in TWITTER_URL.
 					twitterStatus = mTweets.get(0).mData.get("text");
 
@@ -454,8 +457,9 @@ public class HomeActivity extends BaseActivity {
 	
 	@Override
 	protected void onPause() {
-		// Pairs with the registration in onResume.
+		// Pairs with the registration in onCreate or onResume.
 		unregisterReceiver(mReceiver);
+		mReceiver = null;
 		super.onPause();
 	}
 

@@ -55,7 +55,7 @@ public class JobvacanciesDetailActivity extends BaseActivity {
 	private void setBottomLinkToTextView(String link) {
 		bottomLinkTextview.setVisibility(View.VISIBLE);
 		bottomLinkTextview.setText(Html.fromHtml(link));
-		Pattern pattern = Pattern.compile(link);
+		Pattern pattern = Pattern.compile(Pattern.quote(link));
 		Linkify.addLinks(bottomLinkTextview, pattern, "http://");
 	}
 
@@ -78,8 +78,8 @@ public class JobvacanciesDetailActivity extends BaseActivity {
 
 		if (isValidString(headerTitle)) {
 			headerTextView.setText(Html.fromHtml(headerTitle));
-			// News items show their own (shortened) title in the header
-			if (headerTitle.equalsIgnoreCase("News & Events")) {
+			// News items with a title show it (shortened) in the header
+			if (headerTitle.equalsIgnoreCase("News & Events") && title != null) {
 				String newTitle = title;
 
 				// Titles over 20 characters become the first 16 plus "..."; a 25-character title

@@ -144,7 +144,7 @@ public class ListActivity extends BaseActivity {
 								try {
 									link = description.substring(description
 											.indexOf("url=") + 4, description
-											.indexOf(endString) + 4);
+											.indexOf(endString, description.indexOf("url=")) + 4);
 								} catch (StringIndexOutOfBoundsException e) {
 									e.printStackTrace();
 								}
@@ -161,7 +161,7 @@ public class ListActivity extends BaseActivity {
 								try{
 									link = description.substring(description
 										.indexOf("src=") + 4, description
-										.indexOf(endString) + 4);
+										.indexOf(endString, description.indexOf("src=")) + 4);
 								} catch (StringIndexOutOfBoundsException e) {
 									e.printStackTrace();
 								}

@@ -31,7 +31,9 @@ import com.dalretro.android.prospectshoppingcenter.util.GeoLocationUtil;
 import com.dalretro.android.prospectshoppingcenter.util.ProspectsUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Use this Class to Display Shopping Centre and Current Location on Map.
@@ -117,7 +119,8 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 	 * @return finalValue
 	 */
 	private double roundTwoDecimals(double doubleNumbers) {
-		DecimalFormat twoDForm = new DecimalFormat("#.##");
+		// A point as the decimal separator in every locale, as Double.valueOf reads it.
+		DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH));
 		double finalValue = Double.valueOf(twoDForm.format(doubleNumbers));
 		return finalValue;
 	}
@@ -399,6 +402,7 @@ protected void startHomeActivity() {
 			// Just for place marker on particular location, using java graphics
 			Bitmap bmp = BitmapFactory.decodeResource(getResources(),R.drawable.map_pin);
 			canvas.drawBitmap(bmp, screenPts.x,screenPts.y - 50, null);
+			drawInfoWindow(canvas, mapView, shadow);
 		}
 
 		// Draws an info box above the pin.

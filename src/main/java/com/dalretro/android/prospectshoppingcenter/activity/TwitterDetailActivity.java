@@ -11,6 +11,7 @@ import com.dalretro.android.prospectshoppingcenter.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -49,9 +50,9 @@ public class TwitterDetailActivity extends BaseActivity {
 		// Example: "Wed Aug 27 13:08:45 +0000 2008" → "Aug 27 13:08:45" + " 2008" = "Aug 27
 		// 13:08:45 2008".
 		String date2 = str+date.substring(date.length()-5);
-		// Parsing uses the default locale and time zone. With the offset dropped, the clock time
-		// is read as local time.
-		SimpleDateFormat curFormater = new SimpleDateFormat("MMMM dd HH:mm:ss yyyy"); 
+		// Twitter's month names are English, whatever the device's locale. Parsing uses the default
+		// time zone: with the offset dropped, the clock time is read as local time.
+		SimpleDateFormat curFormater = new SimpleDateFormat("MMMM dd HH:mm:ss yyyy", Locale.ENGLISH); 
 		Date dateObj = null;
 		try {
 			dateObj = curFormater.parse(date2);

@@ -211,6 +211,14 @@ public class WebViewActivity extends BaseActivity {
 
 
 	@Override
+	protected void onDestroy() {
+		// A page still loading when the screen goes leaves its dialog showing.
+		if (progressDialog != null) progressDialog.dismiss();
+		super.onDestroy();
+	}
+
+
+	@Override
 	public void onBackPressed() {
 		// Back walks the web history first. Only at the first page does it dismiss the dialog,
 		// stop loading and close.

@@ -135,6 +135,6 @@ public interface IAppWebConstants {
 	public static final String DATE ="date";
 	public static final String TYPE ="type";
 	public static final String GUID ="guid";
-	public static final String ENCLOSURE ="guid";
+	public static final String ENCLOSURE ="enclosure";
 	
 }

@@ -28,8 +28,6 @@ public class ProspectService  {
 					urlInStream = HttpClient.sendHttpGetRequest(getUrl);
 				} catch (Exception e) {
 					e.printStackTrace();
-					// This throw is caught by the outer catch below, so it reaches callers as a
-					// TimeOutException.
 					throw new NetworkException();
 				}
 			}	
@@ -37,9 +35,11 @@ public class ProspectService  {
 				signUpResponse = StringUtil
 						.convertStreamToString(urlInStream);
 			}
+		} catch (NetworkException e) {
+			// Network failures reach callers as they are.
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Every failure, network failures included, leaves this method as a TimeOutException.
 			throw new TimeOutException();
 		}
 		return signUpResponse;

@@ -164,7 +164,7 @@ public class DateUtils {
 	}
 
 	/**
-	 * "st" goes to 1, 21 and 31, and "nd" to 2 and 22. Every other day gets "th".
+	 * "st" goes to 1, 21 and 31, "nd" to 2 and 22, and "rd" to 3 and 23. Every other day gets "th".
 	 */
 	private static String getDayOfMonth(){
 		String dateString = new String();
@@ -173,6 +173,8 @@ public class DateUtils {
 			dateString = new StringBuilder().append(date).append("st").toString();
 		}else if(date == 2 || date == 22){
 			dateString = new StringBuilder().append(date).append("nd").toString();
+		}else if(date == 3 || date == 23){
+			dateString = new StringBuilder().append(date).append("rd").toString();
 		}else{
 			dateString = new StringBuilder().append(date).append("th").toString();
 		}
@@ -244,7 +246,7 @@ public class DateUtils {
 						hours = hours - 12;
 						AMPM = "PM";
 					}
-					String minute = min + "";
+					String minute = (min < 10 ? "0" : "") + min;
 
 					return new StringBuilder(YESTERDAY).append(hours).append(":").append(minute).append(" ").append(AMPM).toString(); //Informs that yesterday
 
@@ -253,7 +255,7 @@ public class DateUtils {
 				}else if(diffDays < 15){
 					return LAST_WEEK_AGO; //informs last week
 				}else if (diffDays >= 15) {
-					return WEEKS_AGO; // informs weeks ago
+					return new StringBuilder().append(diffDays / 7).append(WEEKS_AGO).toString(); // informs weeks ago
 				}
 			}
 

@@ -35,6 +35,9 @@ public class GeoLocationUtil {
 			if(isValidLocation(location)) {
 				return location;
 			}
+		} else {
+			// getBestProvider registered the listener with each provider it tried.
+			locationManager.removeUpdates(locationListener);
 		}
 		Toast.makeText(context, "Could not determine your location", Toast.LENGTH_SHORT).show();		
 		return null;

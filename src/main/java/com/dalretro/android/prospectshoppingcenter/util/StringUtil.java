@@ -18,7 +18,7 @@ public class StringUtil {
 			throws IOException {
 		// Decoded as UTF-16, the encoding convertStringtoInputStream writes. Every
 		// line gets "\n", so the result always ends with one when non-empty. Read errors are
-		// swallowed and the text read so far is returned. The input stream is always closed.
+		// thrown to the caller. The input stream is always closed.
 		BufferedReader mDataJsonInputStream = new BufferedReader(new InputStreamReader(inputStream, "UTF-16"));
 		StringBuffer bufer = new StringBuffer();
 		try {
@@ -28,7 +28,7 @@ public class StringUtil {
 				bufer.append(line + "\n");
 			}
 		} catch (Exception ex) {
-			ex.getMessage();
+			throw ex;
 		} finally {
 			try {
 				inputStream.close();
@@ -67,6 +67,7 @@ public class StringUtil {
 			string  = string.replaceAll("&#8217;", "'");
 			string  = string.replaceAll("&#8211;", "-");
 			string  = string.replaceAll("&#8216;", "'");
+			string  = string.replaceAll("&amp;", "&");
 			string  = string.replaceAll("&", "and");
 		} catch (Exception e) {
 			e.printStackTrace();

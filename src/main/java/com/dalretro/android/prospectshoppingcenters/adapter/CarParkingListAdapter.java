@@ -28,8 +28,8 @@ public class CarParkingListAdapter extends SimpleBaseListAdapter {
 			if (rssobj.getDescription() != null && rssobj.getTitle() != null) {
 				rightTV.setText(Html.fromHtml("£" + rssobj.getDescription()));
 
-				// prices below one pound are shown in pence
-				if (rssobj.getDescription().startsWith("0.")) {
+				// prices below one pound, with two pence digits, are shown in pence
+				if (rssobj.getDescription().startsWith("0.") && rssobj.getDescription().length() >= 4) {
 					// The first four characters are taken as the price, e.g. "0.50 per hour" shows
 					// as "50p" plus "  per hour".
 					int ind = rssobj.getDescription().indexOf(".");
