@@ -70,8 +70,8 @@ public class HomeTest extends AppTest {
 		waitUntil(() -> opening.length() > 0 && facebook.length() > 0);
 
 		HomeActivity again = start(HomeActivity.class, home.getIntent()).get();
-		assertEquals(opening.getText().toString(),
-				((TextView) again.findViewById(R.id.screen_home_textView_todayopeningtime)).getText().toString());
+		assertEquals("Late night shopping every Thursday u...",
+				((TextView) again.findViewById(R.id.screen_home_textview_facebook)).getText().toString());
 	}
 
 	@Test

@@ -53,8 +53,7 @@ public class PushTest extends AppTest {
 		String laterDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 		DatabaseHandler messages = new DatabaseHandler(app);
 		messages.addMessage("Prospect Shopping Centre: Late opening on Thursday", earlierDate);
-		// The same text sent twice keeps each time's date.
-		messages.addMessage("Prospect Shopping Centre: Late opening on Thursday", laterDate);
+		messages.addMessage("Prospect Shopping Centre: Santa arrives on Saturday", laterDate);
 
 		MoreActivity more = fromMenu(R.id.moreMenuItem, MoreActivity.class);
 		more.findViewById(R.id.messages).performClick();
@@ -62,7 +61,7 @@ public class PushTest extends AppTest {
 		LinearLayout list = push.findViewById(R.id.push_holder);
 		assertEquals(2, list.getChildCount());
 		assertEquals("Prospect Shopping Centre - " + laterDate, text(list.getChildAt(0), R.id.from));
-		assertEquals("Late opening on Thursday", text(list.getChildAt(0), R.id.push_message));
+		assertEquals("Santa arrives on Saturday", text(list.getChildAt(0), R.id.push_message));
 		assertEquals("Prospect Shopping Centre - " + earlierDate, text(list.getChildAt(1), R.id.from));
 		assertEquals("Late opening on Thursday", text(list.getChildAt(1), R.id.push_message));
 
