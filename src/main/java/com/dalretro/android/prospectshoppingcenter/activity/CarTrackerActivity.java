@@ -2,7 +2,6 @@ package com.dalretro.android.prospectshoppingcenter.activity;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.Html;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
