@@ -20,8 +20,8 @@ import com.dalretro.android.prospectshoppingcenter.activity.LocationActivity;
 import org.junit.Test;
 
 /**
- * Job 24: About opens the centre's About page and the app maker's contact page. Job 25: Find us's
- * info button leads to the same contact page. Job 26: the amenities questions and answers.
+ * About opens the centre's About page and the app maker's contact page; Find us's info button
+ * leads to the same contact page; the amenities questions and answers.
  */
 public class AboutTest extends AppTest {
 

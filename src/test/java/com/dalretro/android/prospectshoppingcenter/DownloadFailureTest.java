@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: a feed that can't be fetched, or isn't a feed, gives a toast and the matching dialog. */
+/** A feed that can't be fetched, or isn't a feed, gives a toast and the matching dialog. */
 public class DownloadFailureTest extends AppTest {
 
 	@Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 15 and 16: the Facebook and Twitter lists opened from More, and their detail screens. */
+/** The Facebook and Twitter lists opened from More, and their detail screens. */
 public class FeedListsTest extends AppTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: Find us shows the distance in miles from where the phone is, and its options move the
+ * Find us shows the distance in miles from where the phone is, and its options move the
  * map to the user or the centre, or ask the maps app for directions.
  */
 public class FindUsTest extends AppTest {

@@ -19,7 +19,7 @@ import java.io.IOException;
 import org.junit.Test;
 
 /**
- * Job 14: More -> Gallery shows the Flickr feed's thumbnails in the cover flow; a tap opens that
+ * More -> Gallery shows the Flickr feed's thumbnails in the cover flow; a tap opens that
  * image in the web view, scaled to the screen width, without the back and forward buttons.
  */
 public class GalleryTest extends AppTest {

@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2 to 4: the home screen's feeds, its push prompt and its taps. The first test is the
- * README's start command: it prints what the home screen shows.
+ * The home screen's feeds, its push prompt and its taps. The first test is the README's start
+ * command: it prints what the home screen shows.
  */
 public class HomeTest extends AppTest {
 

@@ -28,8 +28,7 @@ import com.dalretro.android.prospectshoppingcenter.activity.SeasonTicketsActivit
 import org.junit.Test;
 
 /**
- * Jobs 9-13, the Information screen: offers, opening times, car parking, Childsafe, news and
- * events.
+ * The Information screen: offers, opening times, car parking, Childsafe, news and events.
  */
 public class InformationTest extends AppTest {
 

@@ -10,7 +10,7 @@ import com.dalretro.android.prospectshoppingcenter.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher's splash shows for 1.5 s, then opens the home screen and finishes. */
+/** The launcher's splash shows for 1.5 s, then opens the home screen and finishes. */
 public class LaunchTest extends AppTest {
 
 	@Test

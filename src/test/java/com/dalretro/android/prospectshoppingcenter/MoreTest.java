@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 17-20, the More screen: website and retailer's login, lettings, job vacancies, contact.
+ * The More screen: website and retailer's login, lettings, job vacancies, contact.
  */
 public class MoreTest extends AppTest {
 

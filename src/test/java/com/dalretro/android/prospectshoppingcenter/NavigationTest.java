@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: the options menu opens the five main screens, from a BaseActivity screen and from Find
- * us (which has its own handler). Job 6: the header's info and contact buttons.
+ * The options menu opens the five main screens, from a BaseActivity screen and from Find us
+ * (which has its own handler); the header's info and contact buttons.
  */
 public class NavigationTest extends AppTest {
 

@@ -18,8 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 27: with no connection the list screen shows InternetUtil's error dialog and downloads
- * nothing.
+ * With no connection the list screen shows InternetUtil's error dialog and downloads nothing.
  */
 public class NoConnectionTest extends AppTest {
 

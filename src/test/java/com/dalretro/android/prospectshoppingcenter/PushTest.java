@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 21-23: the Messages screen, a pushed message from GCM to the Messages screen, and the
+ * The Messages screen, a pushed message from GCM to the Messages screen, and the
  * registration of the device with the push server.
  */
 public class PushTest extends AppTest {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 /**
- * Job 29: the calls no screen makes. The newsletter sign-up returns the server's answer, the
+ * The calls no screen makes. The newsletter sign-up returns the server's answer, the
  * location parser reads shop locations, and the feed helper fetches a feed and keeps its list.
  */
 public class ScreenlessCallsTest extends AppTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the shop feed loads; a category lists its shops sorted by name; a shop's page shows its
+ * The shop feed loads; a category lists its shops sorted by name; a shop's page shows its
  * description, logo and unit on the centre map, and calls it or opens its website.
  */
 public class ShopsTest extends AppTest {
