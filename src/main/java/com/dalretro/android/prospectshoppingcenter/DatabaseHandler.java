@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 
 import java.util.ArrayList;
@@ -53,8 +54,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         		// Stored dates are plain text, so they must stay in a form Date.parse accepts. A
         		// string it cannot read throws IllegalArgumentException here.
         		long da = Date.parse(d);
-        		// 10 * 86400000 = 864000000 ms, which is ten days and still fits in an int.
-        		if(now.toMillis(false) > (da + (10 * 86400000))){
+        		if(now.toMillis(false) > (da + (10 * DateUtils.DAY_IN_MILLIS))){
         		    // Deletes by the exact date text, so every row with that string goes at once.
         		    // A repeated date in the list just runs the same delete again.
         		    String SQL_Query = "DELETE FROM " + TABLE_MESSAGES + " WHERE " + KEY_DATE + " = '" + d + "'";

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -101,7 +102,7 @@ public abstract class GCMIntentServiceMaster extends GCMBaseIntentService {
 				.setAutoCancel(true)
 				.setDefaults(defaults)
 				// White LED, 1500 ms on and 1500 ms off.
-				.setLights(0xffffffff, 1500, 1500)
+				.setLights(Color.WHITE, 1500, 1500)
 				.build();
 		// The id is always 0, so each new notification replaces the previous one.
 		notificationManager.notify(0, notification);

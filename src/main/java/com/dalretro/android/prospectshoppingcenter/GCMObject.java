@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -42,9 +43,9 @@ public class GCMObject {
 		    	// context.getString.
 		    	context = _context;
 
-		    	// Both arguments are non-null literals, so these checks always pass.
-		    	checkNotNull("http://server.example/push", "SERVER_URL");
-		        checkNotNull("YOUR_SENDER_ID", "SENDER_ID");
+		    	// Both constants are set, so these checks always pass.
+		    	checkNotNull(CommonUtilities.SERVER_URL, "SERVER_URL");
+		        checkNotNull(CommonUtilities.SENDER_ID, "SENDER_ID");
 		        // Make sure the device has the proper dependencies.
 		        GCMRegistrar.checkDevice(context);
 		        // Make sure the manifest permissions was properly set 
@@ -55,7 +56,7 @@ public class GCMObject {
 		        setOwner();
 		            // Register custom Broadcast receiver to show received messages as notifications.
 		        context.registerReceiver(mHandleMessageReceiver,
-		                    new IntentFilter("com.google.android.gcm.demo.app.DISPLAY_MESSAGE"));
+		                    new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
 		            
 		        // Get GCM registration id
 		        final String regId = GCMRegistrar.getRegistrationId(context);
@@ -63,7 +64,7 @@ public class GCMObject {
 		        // Check if regid already presents
 		        if (regId.equals("")) {
 		        // Registration is not present, register now with GCM          
-		        	GCMRegistrar.register(context, "YOUR_SENDER_ID");
+		        	GCMRegistrar.register(context, CommonUtilities.SENDER_ID);
 		        } else {
 		            // Device is already registered on GCM
 		            if (!GCMRegistrar.isRegisteredOnServer(context)) {
@@ -200,7 +201,7 @@ public class GCMObject {
 				}
 
 				// White LED, 1500 ms on and 1500 ms off.
-				notification.ledARGB = 0xffffffff;
+				notification.ledARGB = Color.WHITE;
 				notification.ledOnMS = 1500;
 				notification.ledOffMS = 1500;
 				// The id is always 0, so each new notification replaces the previous one.

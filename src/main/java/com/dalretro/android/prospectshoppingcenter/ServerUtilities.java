@@ -79,7 +79,7 @@ public final class ServerUtilities {
 			out.close();
 
 			int status = conn.getResponseCode();
-			if (status != 200) {
+			if (status != HttpURLConnection.HTTP_OK) {
 				Log.e(TAG, "POST to " + endpoint + " failed with status " + status);
 				return false;
 			}

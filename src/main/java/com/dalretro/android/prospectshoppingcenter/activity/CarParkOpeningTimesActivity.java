@@ -10,6 +10,7 @@ import com.dalretro.android.prospectshoppingcenter.util.DateUtils;
 import com.dalretro.android.prospectshoppingcenters.adapter.OpeningTimesListAdapter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 public class CarParkOpeningTimesActivity extends BaseActivity
 {
@@ -48,13 +49,13 @@ public class CarParkOpeningTimesActivity extends BaseActivity
 		for (int i = 0; i < 6; i++)
 		{
 			RssFeed rssFeed = new RssFeed();
-			rssFeed.setTitle(DateUtils.getDay(i + 2));
+			rssFeed.setTitle(DateUtils.getDay(i + Calendar.MONDAY));
 			rssFeed.setDescription("7.00am");
 			rssFeed.setLink("6.00pm");
 			rssFeeds.add(rssFeed);
 		}
 		RssFeed rssFeed = new RssFeed();
-		rssFeed.setTitle(DateUtils.getDay(1));
+		rssFeed.setTitle(DateUtils.getDay(Calendar.SUNDAY));
 		rssFeed.setDescription("10.30am");
 		rssFeed.setLink("4.30pm");
 		rssFeeds.add(rssFeed);

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.dalretro.android.prospectshoppingcenter.R;
+import com.dalretro.android.prospectshoppingcenter.common.IProspectConstants;
 import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
 import com.dalretro.android.prospectshoppingcenter.util.BitmapUtil;
 import com.dalretro.android.prospectshoppingcenters.adapter.CoverFlowImageAdapter;
@@ -181,9 +182,9 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
 		 
 		 // Negative spacing makes neighbouring images overlap. Small screens set it again to -110
 		 // for a tighter overlap.
-		 coverFlow.setSpacing(-70);
-		 coverFlow.setSelection(0, true);
-		 coverFlow.setAnimationDuration(1000);
+		 coverFlow.setSpacing(IProspectConstants.COVER_FLOW_SPACING);
+		 coverFlow.setSelection(IProspectConstants.COVER_FLOW_INITIAL_IMAGE, true);
+		 coverFlow.setAnimationDuration(IProspectConstants.COVER_FLOW_ANOMATION_DURATION);
 		 
 		 if(isLDPI){
 			 coverFlow.setSpacing(-110);

@@ -17,6 +17,7 @@ import com.dalretro.android.prospectshoppingcenter.GCMObject;
 import com.dalretro.android.prospectshoppingcenter.R;
 import com.dalretro.android.prospectshoppingcenter.ServerUtilities;
 import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
+import com.dalretro.android.prospectshoppingcenter.service.IAppWebConstants;
 import com.dalretro.android.prospectshoppingcenter.util.DateUtils;
 
 import java.io.IOException;
@@ -288,11 +289,11 @@ public class HomeActivity extends BaseActivity {
 
 		switch (view.getId()) {
 		case R.id.screen_home_textview_facebook:
-			this.startListActivity("Facebook", 4);
+			this.startListActivity("Facebook", IAppWebConstants.FACEBOOK);
 			break;
 
 		case R.id.screen_home_textview_twitter:
-			this.startListActivity("Twitter", 3);
+			this.startListActivity("Twitter", IAppWebConstants.TWITTER);
 			break;
 
 		case R.id.screen_home_textview_offers:

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalretro.android.prospectshoppingcenter.R;
 import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
+import com.dalretro.android.prospectshoppingcenter.service.IAppWebConstants;
 import com.dalretro.android.prospectshoppingcenter.util.InternetUtil;
 import com.dalretro.android.prospectshoppingcenter.util.PullToRefreshListView;
 
@@ -49,11 +50,11 @@ public class ListActivity extends BaseActivity {
 		//Setting the default rss feed for facebook.
 		url = "http://www.facebook.com/feeds/page.php?id=000000000000&format=rss20";
 		// Setting the rss feed for twitter.
-		if (listType == 3) {
+		if (listType == IAppWebConstants.TWITTER) {
 			url = "http://api.twitter.com/1/statuses/user_timeline.rss?screen_name=example_mall";
 		}
 		// Setting the rss feed for offers.
-		else if (listType == 7) {
+		else if (listType == IAppWebConstants.OFFERS) {
 			url = "http://app-data.example/APPDATA/OFFERS/offers.php";
 		}
 		
@@ -112,7 +113,7 @@ public class ListActivity extends BaseActivity {
 	private void updateListView(ArrayList<RssFeed> rssFeeds) {
 		if (rssFeeds != null) {
 			// For Photos, extract the image link from the description.
-			if (listType == 4) {
+			if (listType == IAppWebConstants.FACEBOOK) {
 					ArrayList<RssFeed> newRssFeed =new ArrayList<RssFeed>();
 					
 					for (int index = 0; index < rssFeeds.size(); index++) {
@@ -219,23 +220,23 @@ public class ListActivity extends BaseActivity {
 				showFacebookDetail(item, false, false);
 				break;
 			}
-			case 2: { // Events
+			case IAppWebConstants.EVENTS: {
 				showFacebookDetail(item, false, false);
 				break;
 			}
-			case 3: { // Twitter
+			case IAppWebConstants.TWITTER: {
 				startTwitterActivity(item, false);
 				break;
 			}
-			case 4: { // Photos
+			case IAppWebConstants.FACEBOOK: { // Photos
 				showFacebookDetail(item, true, true);
 				break;
 			}
-			case 6: { // Blog
+			case IAppWebConstants.BLOG: {
 				startTwitterActivity(item, true);
 				break;
 			}
-			case 7: { // Offers
+			case IAppWebConstants.OFFERS: {
 				showFacebookDetail(item, true, false);
 				break;
 			}
@@ -262,7 +263,7 @@ public class ListActivity extends BaseActivity {
 		if (addImage) {
 			newsIntent.putExtra("imageSrc", listViewItem.getLink());
 		}
-		newsIntent.putExtra("htmlFile", preapareHtmlForDetailView(listViewItem, 4));
+		newsIntent.putExtra("htmlFile", preapareHtmlForDetailView(listViewItem, IAppWebConstants.FACEBOOK));
 		
 		if(addBottomLink){
 			newsIntent.putExtra("BottomLink","http://www.facebook.com/photo.php?");
@@ -327,23 +328,23 @@ public class ListActivity extends BaseActivity {
 		StringBuilder builder = new StringBuilder();
 			builder.append("<Html><body  style=\"background: transparent;padding:2; margin:0;\">");
 
-			if (listType != 4) {
+			if (listType != IAppWebConstants.FACEBOOK) {
 				builder.append("<p align='center'><b>");
 
-				if (listType != 3) {
+				if (listType != IAppWebConstants.TWITTER) {
 					if (listViewItem.getTitle() != null) {
 						builder.append(listViewItem.getTitle());
 					}
 				}
 				builder.append("</b></p>");
-				if (listType == 2) {
+				if (listType == IAppWebConstants.EVENTS) {
 					if (listViewItem.getDate() != null) {
 						builder.append("<p align='center'><font  size='14'><b>");
 						builder.append(listViewItem.getDate());
 						builder.append("</b></font></p>");
 					}
 				}
-				if (listType == 3) {
+				if (listType == IAppWebConstants.TWITTER) {
 					if (listViewItem.getPublisgDate() != null) {
 						builder.append("<p align='center'><font color='white' size='12'><b>");
 						builder.append(listViewItem.getPublisgDate());

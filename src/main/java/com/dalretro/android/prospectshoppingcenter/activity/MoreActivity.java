@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.dalretro.android.prospectshoppingcenter.PushActivity;
 import com.dalretro.android.prospectshoppingcenter.R;
 import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
+import com.dalretro.android.prospectshoppingcenter.service.IAppWebConstants;
 import com.dalretro.android.prospectshoppingcenter.util.ProspectsUtil;
 
 import java.util.ArrayList;
@@ -79,8 +80,7 @@ public class MoreActivity extends BaseActivity{
 				startActivity(GalleryActivity.class);
 				break;
 			case R.id.screen_more_button_facebook:				
-				// 4 is the Facebook list type
-				startListActivity("Facebook", 4);
+				startListActivity("Facebook", IAppWebConstants.FACEBOOK);
 				break;
 			case R.id.screen_more_button_twitter:				
 				Intent twitterIntent = new Intent(getApplicationContext(), TwitterActivity.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalretro.android.prospectshoppingcenter.R;
 import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
+import com.dalretro.android.prospectshoppingcenter.service.IAppWebConstants;
 
 import java.util.ArrayList;
 
@@ -74,19 +75,19 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed>{
 			case 1:
 				setThumbnailTypeList(viewHolder, rssFeed, listType);
 				break;
-			case 2:
+			case IAppWebConstants.EVENTS:
 				setThumbnailTypeList(viewHolder, rssFeed, listType);				
 				break;
-			case 3:
+			case IAppWebConstants.TWITTER:
 				setTwitterTypeList(viewHolder, rssFeed);
 				break;
-			case 4:
+			case IAppWebConstants.FACEBOOK:
 				setThumbnailTypeList(viewHolder, rssFeed, listType);				
 				break;
-			case 6:
+			case IAppWebConstants.BLOG:
 				setTwitterTypeList(viewHolder, rssFeed);
 				break;
-			case 7:
+			case IAppWebConstants.OFFERS:
 				setThumbnailTypeList(viewHolder, rssFeed, listType);
 				break;
 		}
@@ -116,7 +117,7 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed>{
 	
 	private void setEventsTypeList(ViewHolder viewHolder, RssFeed element){
 		if(element != null){	
-			element.setListType(2);
+			element.setListType(IAppWebConstants.EVENTS);
 			
 			if(element.getTitle() != null){
 				viewHolder.headingTextView.setText(Html.fromHtml(element.getTitle()));
@@ -140,7 +141,7 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed>{
 	private void setTwitterTypeList(ViewHolder viewHolder, RssFeed element){
 		if(element != null){			
 			int maxLength;
-			element.setListType(3);
+			element.setListType(IAppWebConstants.TWITTER);
 			
 			if(element.getTitle() != null)
 				element.setTitle(element.getTitle().replace("MallAccount:", ""));
@@ -209,8 +210,8 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed>{
 			}
 			
 			date = element.getDate();
-			// List type 4 (Facebook) shows the publish date
-			if(this.listType == 4)
+			// The Facebook list shows the publish date
+			if(this.listType == IAppWebConstants.FACEBOOK)
 				date = element.getPublisgDate();
 			
 			// A null date leaves the subheading as inflated.

@@ -1,5 +1,6 @@
 package com.dalretro.android.prospectshoppingcenter.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ public class OffersDetailActivity extends BaseActivity{
 			imageView = (ImageView)findViewById(R.id.screen_offerdetails_imageview_image);			
 			
 			// Transparent background lets the layout behind the WebView show through.
-			imageWebView.setBackgroundColor(0x00000000);
+			imageWebView.setBackgroundColor(Color.TRANSPARENT);
 			// With a URL the image loads in the WebView. Otherwise the static ImageView is shown
 			// and the WebView removed from layout.
 			if(isValidString(imageUrl)){				

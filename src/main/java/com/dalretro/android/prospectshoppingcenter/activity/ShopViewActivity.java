@@ -1,5 +1,6 @@
 package com.dalretro.android.prospectshoppingcenter.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -65,7 +66,7 @@ public class ShopViewActivity extends BaseActivity{
 		shopDescriptionTextView.setText(Html.fromHtml(shopDescription));
 		headerTextView.setText(Html.fromHtml(shopTitle));		
 				
-		shopLogoWebView.setBackgroundColor(0x00000000);		
+		shopLogoWebView.setBackgroundColor(Color.TRANSPARENT);		
 		// Runs before the page loads and before layout, so the measured size is 0 and scale 50
 		// applies.
 		setScale();

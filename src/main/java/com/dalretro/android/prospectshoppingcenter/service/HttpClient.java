@@ -8,6 +8,7 @@ import java.io.InputStream;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -72,7 +73,7 @@ public class HttpClient {
                 
             // Any status other than 200 returns null instead of throwing, so callers must check
             // for null.
-            if (statusCode == 200) {
+            if (statusCode == HttpStatus.SC_OK) {
 				HttpEntity entity = response.getEntity();
                 // The body is read fully into memory, passed through StringUtil, then wrapped as a
                 // stream again.

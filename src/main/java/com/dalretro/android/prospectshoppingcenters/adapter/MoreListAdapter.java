@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalretro.android.prospectshoppingcenter.R;
 import com.dalretro.android.prospectshoppingcenter.dto.RssFeed;
+import com.dalretro.android.prospectshoppingcenter.service.IAppWebConstants;
 
 import java.util.ArrayList;
 
@@ -67,13 +68,13 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed> {
 		case 1:
 			setMenuTypeList(holder, rssFeed);
 			break;
-		case 2:
+		case IAppWebConstants.EVENTS:
 			setEventsTypeList(holder, rssFeed);
 			break;
-		case 3:
+		case IAppWebConstants.TWITTER:
 			setTwitterTypeList(holder, rssFeed);
 			break;
-		case 4:
+		case IAppWebConstants.FACEBOOK:
 			setFacebookTypeList(holder, rssFeed, position);
 			break;
 
@@ -104,7 +105,7 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed> {
 
 	private void setEventsTypeList(ViewHolder holder, RssFeed rssFeed) {
 		if (rssFeed != null) {
-			rssFeed.setListType(2);
+			rssFeed.setListType(IAppWebConstants.EVENTS);
 			if (rssFeed.getTitle() != null) {
 				holder.headingTextView.setText(Html.fromHtml(rssFeed.getTitle()));
 			}
@@ -121,7 +122,7 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed> {
 
 	private void setTwitterTypeList(ViewHolder holder, RssFeed rssFeed) {
 		if (rssFeed != null) {
-			rssFeed.setListType(3);
+			rssFeed.setListType(IAppWebConstants.TWITTER);
 			if (rssFeed.getTitle() != null) {
 				// Removes the prefix from the stored item, so later reads see the stripped text;
 				// repeated calls change nothing more.
@@ -168,7 +169,7 @@ public class MoreListAdapter extends ArrayAdapter<RssFeed> {
 			int position) {
 
 		if (rssFeed != null) {
-			rssFeed.setListType(4);
+			rssFeed.setListType(IAppWebConstants.FACEBOOK);
 			if (rssFeed.getLink() != null) {
 				holder.webview.setVisibility(View.VISIBLE);
 				// The link is HTML-encoded so quotes or angle brackets in it stay inside the src
