@@ -49,12 +49,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         now.setToNow(); 
         
         /* Delete messages after 10 days */
-        ArrayList<String> af = getAllDates();
-        	for (String d : af){
+        ArrayList<String> dates = getAllDates();
+        	for (String d : dates){
         		// Stored dates are plain text, so they must stay in a form Date.parse accepts. A
         		// string it cannot read throws IllegalArgumentException here.
-        		long da = Date.parse(d);
-        		if(now.toMillis(false) > (da + (10 * DateUtils.DAY_IN_MILLIS))){
+        		long dateMillis = Date.parse(d);
+        		if(now.toMillis(false) > (dateMillis + (10 * DateUtils.DAY_IN_MILLIS))){
         		    // Deletes by the exact date text, so every row with that string goes at once.
         		    // A repeated date in the list just runs the same delete again.
         		    String SQL_Query = "DELETE FROM " + TABLE_MESSAGES + " WHERE " + KEY_DATE + " = '" + d + "'";

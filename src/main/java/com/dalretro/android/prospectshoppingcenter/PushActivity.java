@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class PushActivity extends BaseActivity {
 
 	private ImageView cog;
-	private TextView t;
+	private TextView noMessagesTextView;
 	private String date;
 	private ArrayList<String> messages;
 	private ArrayList<String> dates;
@@ -27,7 +27,7 @@ public class PushActivity extends BaseActivity {
 		setContentView(R.layout.activity_push);
 
 		cog = (ImageView) findViewById(R.id.cog);
-		t = (TextView) findViewById(R.id.t);
+		noMessagesTextView = (TextView) findViewById(R.id.t);
 
 		DatabaseHandler dh = new DatabaseHandler(getApplicationContext());
 
@@ -57,7 +57,7 @@ public class PushActivity extends BaseActivity {
 				// Same rule as the detail screens: text starts two characters after the first ':'.
 				tvMessage.setText(messages.get(row).substring(messages.get(row).indexOf(":") + 2));
 				// The placeholder is hidden as soon as at least one message is listed.
-				t.setVisibility(View.GONE);
+				noMessagesTextView.setVisibility(View.GONE);
 
 				v.setOnClickListener(new View.OnClickListener() {
 

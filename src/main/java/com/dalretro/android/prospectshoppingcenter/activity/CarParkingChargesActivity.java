@@ -8,7 +8,7 @@ import com.dalretro.android.prospectshoppingcenter.R;
 public class CarParkingChargesActivity extends BaseActivity
 {
 
-	private TableLayout listView;
+	private TableLayout chargesTableLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -25,7 +25,7 @@ public class CarParkingChargesActivity extends BaseActivity
 	{
 		try
 		{
-			listView = (TableLayout) findViewById(R.id.t);
+			chargesTableLayout = (TableLayout) findViewById(R.id.t);
 		}
 		catch (Exception ex)
 		{

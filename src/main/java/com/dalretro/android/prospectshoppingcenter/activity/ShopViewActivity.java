@@ -17,10 +17,7 @@ import com.dalretro.android.prospectshoppingcenter.util.ProspectsUtil;
 
 public class ShopViewActivity extends BaseActivity{
 
-	/**
-	 * shopPhonshopPicUrl holds the shop picture URL from the "shopPicUrl" extra.
-	 */
-	private String shopTitle, shopPhonshopPicUrl, shopWebsiteUrl, shopPhoneNumber, shopDescription, shopUnitNumber; 
+	private String shopTitle, shopPicUrl, shopWebsiteUrl, shopPhoneNumber, shopDescription, shopUnitNumber; 
 	private TextView shopDescriptionTextView;
 	private WebView shopLogoWebView;
 	private ImageView shopMapImageView;	
@@ -45,7 +42,7 @@ public class ShopViewActivity extends BaseActivity{
 		if(bundle != null){
 			shopTitle = bundle.getString("shopTitle");				
 			shopWebsiteUrl = bundle.getString("shopUrl");	
-			shopPhonshopPicUrl = bundle.getString("shopPicUrl");
+			shopPicUrl = bundle.getString("shopPicUrl");
 			shopPhoneNumber = bundle.getString("shopPhoneNumber");
 			shopUnitNumber = bundle.getString("shopUnitNumber");
 			shopDescription = bundle.getString("shopDescription");
@@ -72,7 +69,7 @@ public class ShopViewActivity extends BaseActivity{
 		setScale();
 		// String.valueOf turns a null URL into the text "null", so htmlEncode always gets a
 		// string.
-		shopLogoWebView.loadDataWithBaseURL(null,	"<html><body><center><img src='"+TextUtils.htmlEncode(String.valueOf(shopPhonshopPicUrl))+"'/></body></html></center>", null, "utf-8", null);
+		shopLogoWebView.loadDataWithBaseURL(null,	"<html><body><center><img src='"+TextUtils.htmlEncode(String.valueOf(shopPicUrl))+"'/></body></html></center>", null, "utf-8", null);
 	}
 	
 	private void setScale(){				

@@ -33,16 +33,16 @@ public class CarParkingListAdapter extends SimpleBaseListAdapter {
 					// The first four characters are taken as the price, e.g. "0.50 per hour" shows
 					// as "50p" plus "  per hour".
 					int ind = rssobj.getDescription().indexOf(".");
-					String date1 = rssobj.getDescription().substring(ind + 1,
+					String pence = rssobj.getDescription().substring(ind + 1,
 							4);
 
-					String date2 = rssobj.getDescription()
+					String afterPrice = rssobj.getDescription()
 							.replace(
 									rssobj.getDescription().substring(0,
 											4), " ");
-					date1 = date1 + "p";
-					date2 = " " + date2;
-					rightTV.setText(Html.fromHtml(date1 + date2));
+					pence = pence + "p";
+					afterPrice = " " + afterPrice;
+					rightTV.setText(Html.fromHtml(pence + afterPrice));
 				}
 			}
 		}
