@@ -152,9 +152,9 @@ public class GCMObject {
 		        }
 	 
 
-		    public void createNotification (Context aContext, String message){
+		    public void createNotification (Context context, String message){
 		    	String ns = Context.NOTIFICATION_SERVICE;
-				NotificationManager mNotificationManager = (NotificationManager) aContext.getSystemService(ns);
+				NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
 
 				int icon = R.drawable.ic_launcher;
 				CharSequence reminderText = "Message received";
@@ -165,7 +165,6 @@ public class GCMObject {
 				Notification notification = new Notification (icon, reminderText, mWhen);
 				notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				
-				Context context = aContext;
 				CharSequence contentTitle = "Message";
 				CharSequence contentText = message;
 				

@@ -66,8 +66,7 @@ public class PushActivity extends BaseActivity {
 						Intent i = new Intent(getApplicationContext(),
 								PushSelected.class);
 						i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-						i.putExtra("date",
-								(String) dates.get(row));
+						i.putExtra("date", dates.get(row));
 						i.putExtra("message", message);
 						startActivity(i);
 					}

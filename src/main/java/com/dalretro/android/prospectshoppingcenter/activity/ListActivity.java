@@ -374,8 +374,7 @@ public class ListActivity extends BaseActivity {
 		if (InternetUtil.isInternetOn(this)) {
 			try {
 				
-				DownloadRssFeedAsynchTask downotask = new DownloadRssFeedAsynchTask(this, url, true);
-				downotask.execute();
+				new DownloadRssFeedAsynchTask(this, url, true).execute();
 				
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -116,13 +116,12 @@ public class LocationActivity extends MapActivity implements View.OnClickListene
 	 * Method for rounding the distance up to two decimal point. 
 	 * 
 	 * @param doubleNumbers
-	 * @return finalValue
+	 * @return the rounded distance
 	 */
 	private double roundTwoDecimals(double doubleNumbers) {
 		// A point as the decimal separator in every locale, as Double.valueOf reads it.
 		DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH));
-		double finalValue = Double.valueOf(twoDForm.format(doubleNumbers));
-		return finalValue;
+		return Double.valueOf(twoDForm.format(doubleNumbers));
 	}
 	/**
 	 * Method for getting Current measured latitude and Longitude from bundle.

@@ -96,8 +96,7 @@ public class OffersDetailActivity extends BaseActivity{
 			imageWebView.setInitialScale(100);
 		}else{
 			// Non-short-circuit OR. Either dimension over its limit gives scale 100.
-			boolean b = imageWidth > 250 | imageHeight > 60;
-			if(b){
+			if(imageWidth > 250 | imageHeight > 60){
 				imageWebView.setInitialScale(100);
 			}
 		}

@@ -78,7 +78,7 @@ public class ShopCategoryActivity extends BaseActivity {
 				if(isValidCollection(filteredRssFeeds)){
 					// Position maps straight into filteredRssFeeds because the adapter shows that
 					// list in the same order.
-					RssFeed rssFeed = (RssFeed)filteredRssFeeds.get(position);
+					RssFeed rssFeed = filteredRssFeeds.get(position);
 					if(rssFeed != null){
 						startShopViewActivity(rssFeed);
 					}

@@ -83,8 +83,7 @@ public class ShopViewActivity extends BaseActivity{
 		if(imageHeight < (screenHeight/8) && imageWidth < (screenWidth/1.28)){
 			shopLogoWebView.setInitialScale(50);
 		}else{
-			boolean b = (imageWidth > 250) | (imageHeight > 60);
-			if(b){
+			if((imageWidth > 250) | (imageHeight > 60)){
 				shopLogoWebView.setInitialScale(25);
 			}
 		}

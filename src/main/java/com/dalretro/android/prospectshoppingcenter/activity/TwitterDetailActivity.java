@@ -62,16 +62,14 @@ public class TwitterDetailActivity extends BaseActivity {
         // Example result: "27/08/2008 13:08:45".
         SimpleDateFormat postFormater = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");        
 
-        String newDateStr = postFormater.format(dateObj);
-        date = newDateStr;
+        date = postFormater.format(dateObj);
 		
 		SimpleDateFormat fmt = new SimpleDateFormat("EEE MMM dd HH:mm:ss ZZZZZ yyyy");
 		fmt.setLenient(true);
 		try {
 			Date parsedDate = fmt.parse(date);
 			SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy HH-mm a");
-			String formattedDate = s.parse(parsedDate.toString()).toString();
-			date = formattedDate;
+			date = s.parse(parsedDate.toString()).toString();
 		}
 		catch (ParseException e) {
 			e.printStackTrace();

@@ -125,24 +125,20 @@ public class DateUtils {
 	}
 
 	public static String getCurrentDay() {
-		String dayOfWeek = getDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-		return dayOfWeek;
+		return getDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
 	}
 
 	public static String getCurrentMonth() {
-		String month = getMonth(Calendar.getInstance().get(Calendar.MONTH));
-		return month;
+		return getMonth(Calendar.getInstance().get(Calendar.MONTH));
 	}
 
 	public static String getCurrentYear(){
-		String year = new StringBuilder().append(Calendar.getInstance().get(Calendar.YEAR)).toString();
-		return year;
+		return new StringBuilder().append(Calendar.getInstance().get(Calendar.YEAR)).toString();
 	}
 
 
 	public static String getDateAsString(){
-		String todaysDate = getCurrentDay() + " " + getDayOfMonth() + " " + getCurrentMonth() + " " + getCurrentYear();
-		return todaysDate;
+		return getCurrentDay() + " " + getDayOfMonth() + " " + getCurrentMonth() + " " + getCurrentYear();
 	}
 
 	/**
